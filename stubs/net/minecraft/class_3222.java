@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ServerPlayerEntity.
+package net.minecraft;
+
+public class class_3222 extends class_1657 {
+    int permissionLevel;
+    public boolean method_5687(int level) { return permissionLevel >= level; }
+}
