@@ -21,7 +21,7 @@ public abstract class LivingEntityJumpMixin {
      * With require = 0, a missing jump method means the injection is skipped instead of failing at
      * load.
      */
-    @Inject(method = "jump", at = @At("TAIL"), require = 0)
+    @Inject(method = "method_6043", at = @At("TAIL"), require = 0)
     private void coolingboots$boostJumpLegacy(CallbackInfo ci) {
         boostCoolingBootsJump();
     }
