@@ -16,6 +16,7 @@ public class class_310 {
         world.players.add(player);
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
+                case "world" -> (world = new class_3218()).players.add(player);
                 case "op" -> player.permissionLevel = 4;
                 case "equip" -> player.method_5673(class_1304.field_6166, new class_1799(class_7923.field_41178.method_10223(new class_2960("coolingboots", "cooling_boots"))));
                 case "unequip" -> player.method_5673(class_1304.field_6166, class_1799.field_8037);

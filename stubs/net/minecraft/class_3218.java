@@ -6,7 +6,6 @@ import java.util.function.Predicate;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 
 public class class_3218 extends class_1937 {
-    final class_5321<class_1937> key = new class_5321<>();
     final Map<class_2338, class_2680> blocks = new HashMap<>();
     final List<class_3222> players = new ArrayList<>();
     long time;
@@ -15,7 +14,7 @@ public class class_3218 extends class_1937 {
         for (int x = -2; x <= 2; x++) for (int z = -2; z <= 2; z++) blocks.put(new class_2338(x, 63, z), class_2246.field_10164);
     }
 
-    public class_5321<class_1937> method_27983() { return key; }
+    public class_5321<class_1937> method_27983() { return field_25179; }
     public long method_8510() { return time; }
     public class_2680 method_8320(class_2338 pos) { return blocks.getOrDefault(pos, class_2246.field_10124); }
     public boolean method_8393(int chunkX, int chunkZ) { return true; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryKey, one per world.
+// Stand-in for Minecraft's RegistryKey.
 package net.minecraft;
 
 public class class_5321<T> {}

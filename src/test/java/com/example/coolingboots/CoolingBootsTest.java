@@ -15,7 +15,7 @@ class CoolingBootsTest {
         PrintStream out = System.out;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         System.setOut(new PrintStream(bytes));
-        KnotClient.main("jump equip key key unequip key equip op key tick 1 move 1 64 1 key tick 1 key jump tick 300 move 9 64 9 tick 20".split(" "));
+        KnotClient.main("jump equip key key unequip key equip op key tick 1 move 1 64 1 key tick 1 key jump tick 300 move 0 64 0 tick 20 key tick 1 world key tick 701".split(" "));
         System.setOut(out);
         shown = bytes.toString();
     }
@@ -32,20 +32,20 @@ class CoolingBootsTest {
     @Test
     void theKeyCyclesTheModeOnTheServerAndTheActionBarShowsIt() {
         // others, without boots, an operator
-        assertEquals(List.of("MELT", "OFF", "OFF", "MELT", "PERMANENT", "OFF"), shown.lines().filter(line -> line.startsWith("action bar")).map(line -> line.substring(27)).toList());
+        assertEquals(List.of("MELT", "OFF", "OFF", "MELT", "PERMANENT", "OFF", "MELT", "PERMANENT"), shown.lines().filter(line -> line.startsWith("action bar")).map(line -> line.substring(27)).toList());
     }
 
     @Test
     void theBootsCoolTheLavaUnderTheWearerAndQueueItsMeltInMeltModeOnly() {
-        assertEquals(14, count("-> obsidian"));
+        assertEquals(32, count("-> obsidian"));
         assertFalse(shown.contains("crack 2 63 2"));
     }
 
     @Test
     void theMeltCracksBubblesOnceAndPutsTheLavaBackAfterThePlayerStepsOff() {
-        assertEquals(9, count("-> lava"));
+        assertEquals(9, count("-> lava")); // none in another world
         assertEquals(9, count("sound coolingboots:bubble"));
-        assertEquals(33, count("crack 0 63 0 stage")); // when queued, every 10 ticks, cleared
-        assertTrue(shown.endsWith("block 1 63 1 -> lava\n"));
+        assertEquals(35, count("crack 0 63 0 stage")); // when queued, every 10 ticks, cleared
+        assertTrue(shown.contains("block 1 63 1 -> lava\naction bar"));
     }
 }

@@ -6,6 +6,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.PriorityQueue;
+import java.util.WeakHashMap;
 
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -57,9 +58,9 @@ public final class MeltManager {
         }
     }
 
-    // Per-dimension state: entries by position and a queue ordered by end time
-    private static final Map<class_5321<class_1937>, PriorityQueue<Entry>> byDimEndTime = new HashMap<>();
-    private static final Map<class_5321<class_1937>, Map<class_2338, Entry>> byDimPos = new HashMap<>();
+    // Per-world state, weakly keyed: entries by position and a queue ordered by end time
+    private static final Map<class_3218, PriorityQueue<Entry>> byDimEndTime = new WeakHashMap<>();
+    private static final Map<class_3218, Map<class_2338, Entry>> byDimPos = new WeakHashMap<>();
 
     private MeltManager() {}
 
@@ -82,10 +83,10 @@ public final class MeltManager {
         // tick. For example, now=100 with duration 0 gives end=101.
         long end = now + Math.max(1, durationTicks);
 
-        Map<class_2338, Entry> byPos = byDimPos.computeIfAbsent(dim, d -> new HashMap<>());
+        Map<class_2338, Entry> byPos = byDimPos.computeIfAbsent(world, d -> new HashMap<>());
         // Keyed on the mutable endTime, so an entry must be polled before endTime changes and
         // re-added after, or the queue order breaks.
-        PriorityQueue<Entry> byEndTime = byDimEndTime.computeIfAbsent(dim, d -> new PriorityQueue<>(Comparator.comparingLong(e -> e.endTime)));
+        PriorityQueue<Entry> byEndTime = byDimEndTime.computeIfAbsent(world, d -> new PriorityQueue<>(Comparator.comparingLong(e -> e.endTime)));
 
         // The replaced entry stays in the queue. The tick loop skips it later because it no longer
         // matches the map.
@@ -107,9 +108,8 @@ public final class MeltManager {
      * Processes the melt queue of the given world; called every world tick.
      */
     public static void onWorldTick(class_3218 world) {
-        class_5321<class_1937> dim = world.method_27983();
-        Map<class_2338, Entry> byPos = byDimPos.get(dim);
-        PriorityQueue<Entry> byEndTime = byDimEndTime.get(dim);
+        Map<class_2338, Entry> byPos = byDimPos.get(world);
+        PriorityQueue<Entry> byEndTime = byDimEndTime.get(world);
         if (byPos == null || byEndTime == null || byPos.isEmpty()) return;
 
         long now = world.method_8510();

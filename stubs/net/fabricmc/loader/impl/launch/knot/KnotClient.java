@@ -17,7 +17,6 @@ import org.spongepowered.asm.service.*;
 public class KnotClient extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
     static IMixinTransformer transformer;
     static final ClassLoader loader = new ClassLoader(KnotClient.class.getClassLoader()) {
-        // the game and the mod are a class folder; libraries are jars
         protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
             Class<?> loaded = findLoadedClass(name);
             if (loaded != null) return loaded;
