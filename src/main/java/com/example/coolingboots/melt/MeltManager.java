@@ -59,8 +59,8 @@ public final class MeltManager {
     }
 
     // Per-world state, weakly keyed: entries by position and a queue ordered by end time
-    private static final Map<class_3218, PriorityQueue<Entry>> byDimEndTime = new WeakHashMap<>();
-    private static final Map<class_3218, Map<class_2338, Entry>> byDimPos = new WeakHashMap<>();
+    private static final Map<class_3218, PriorityQueue<Entry>> byWorldEndTime = new WeakHashMap<>();
+    private static final Map<class_3218, Map<class_2338, Entry>> byWorldPos = new WeakHashMap<>();
 
     private MeltManager() {}
 
@@ -83,10 +83,10 @@ public final class MeltManager {
         // tick. For example, now=100 with duration 0 gives end=101.
         long end = now + Math.max(1, durationTicks);
 
-        Map<class_2338, Entry> byPos = byDimPos.computeIfAbsent(world, d -> new HashMap<>());
+        Map<class_2338, Entry> byPos = byWorldPos.computeIfAbsent(world, w -> new HashMap<>());
         // Keyed on the mutable endTime, so an entry must be polled before endTime changes and
         // re-added after, or the queue order breaks.
-        PriorityQueue<Entry> byEndTime = byDimEndTime.computeIfAbsent(world, d -> new PriorityQueue<>(Comparator.comparingLong(e -> e.endTime)));
+        PriorityQueue<Entry> byEndTime = byWorldEndTime.computeIfAbsent(world, w -> new PriorityQueue<>(Comparator.comparingLong(e -> e.endTime)));
 
         // The replaced entry stays in the queue. The tick loop skips it later because it no longer
         // matches the map.
@@ -108,13 +108,13 @@ public final class MeltManager {
      * Processes the melt queue of the given world; called every world tick.
      */
     public static void onWorldTick(class_3218 world) {
-        Map<class_2338, Entry> byPos = byDimPos.get(world);
-        PriorityQueue<Entry> byEndTime = byDimEndTime.get(world);
+        Map<class_2338, Entry> byPos = byWorldPos.get(world);
+        PriorityQueue<Entry> byEndTime = byWorldEndTime.get(world);
         if (byPos == null || byEndTime == null || byPos.isEmpty()) return;
 
         long now = world.method_8510();
 
-        // 1) Every 10 ticks update the crack stage
+        // Every 10 ticks update the crack stage
         int updated = 0;
         for (Entry e : byPos.values()) {
             // Only entries whose age is a multiple of 10 are updated, so each overlay refreshes
@@ -127,7 +127,7 @@ public final class MeltManager {
             if (++updated >= 256) break;
         }
 
-        // 1.5) Play the bubble sound once per entry within the last 20 ticks
+        // Play the bubble sound once per entry within the last 20 ticks
         int bubbled = 0;
         for (Entry e : byPos.values()) {
             if (e.bubblePlayed) continue;
@@ -143,7 +143,7 @@ public final class MeltManager {
             if (++bubbled >= 2048) break;
         }
 
-        // 2) Complete the melts that are due
+        // Complete the melts that are due
         int processed = 0;
         while (!byEndTime.isEmpty() && processed < 4096) {
             Entry e = byEndTime.peek();
@@ -186,7 +186,7 @@ public final class MeltManager {
 
             // d) restore the original state
             world.method_8517(e.breakId, e.pos, -1);
-            // Flag 3 is passed to method_8652 when restoring the original state.
+            // Flag 3 updates neighbours and clients.
             world.method_8652(e.pos, e.original, 3);
             byPos.remove(e.pos);
             processed++;
@@ -201,7 +201,7 @@ public final class MeltManager {
         // A zero or negative span is treated as 1 to avoid dividing by zero.
         long total = Math.max(1, end - start);
         long elapsed = Math.max(0, now - start);
-        double p = Math.min(1.0, (double) elapsed / (double) total);
+        double p = Math.min(1.0, (double) elapsed / total);
         // Maps progress onto stages 0..9. For example, 150 of 300 ticks elapsed gives p=0.5, which
         // is stage 5. Full progress would give 10, so it is clamped to 9.
         int stage = (int) Math.floor(p * 10.0);
