@@ -22,13 +22,12 @@ public abstract class LivingEntityJumpMixin {
      * load.
      */
     @Inject(method = "method_6043", at = @At("TAIL"), require = 0)
-    private void coolingboots$boostJumpLegacy(CallbackInfo ci) {
+    private void coolingboots$boostJump(CallbackInfo ci) {
         boostCoolingBootsJump();
     }
 
     private void boostCoolingBootsJump() {
-        class_1309 self = (class_1309) (Object) this;
-        if (!(self instanceof class_1657 player)) return;
+        if (!((Object) this instanceof class_1657 player)) return;
 
         class_1799 feet = player.method_6118(class_1304.field_6166);
         if (!(feet.method_7909() instanceof CoolingBootsItem)) return;

@@ -56,7 +56,7 @@ public final class Networking {
 
         CoolingMode.set(boots, next);
 
-        // Calls method_7623 on the player's field_7498 after the boots' mode is changed.
+        // Sends the changed boots to the client.
         player.field_7498.method_7623();
         sendModeToClient(player, next);
     }
